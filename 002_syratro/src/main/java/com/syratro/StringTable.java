@@ -1,0 +1,23 @@
+package com.syratro;
+
+import java.util.Map;
+
+final class StringTable {
+
+    private final static Map table = new LookupMap();
+
+    static {
+        // populate the string table
+        table.put("", "");
+
+    }
+
+    static String defaultValue() {
+        return "";
+    }
+
+    static String lookup(String key) {
+        return (String) table.get(key);
+    }
+
+}
