@@ -32,7 +32,7 @@ final class MacAddressReader {
                 if (macAddress != null) {
                     StringBuilder sb = new StringBuilder();
                     for (byte mac : macAddress) {
-                        sb.append(String.format("", mac)).append(separator);
+                        sb.append(String.format("%02X", mac)).append(separator);
                     }
                     if (sb.length() > 0) {
                         sb.deleteCharAt(sb.length() - 1);
