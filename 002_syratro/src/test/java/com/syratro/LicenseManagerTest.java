@@ -36,16 +36,10 @@ public class LicenseManagerTest {
     }
 
     @Test
-    public void madeUpAndEmptyKeysAreRefused() {
+    public void madeUpAndEmptyKeysAreRefusedEachWithItsOwnResult() {
         assertRefused("ABCD-EFGH-1234-5678");
         assertRefused("");
-    }
-
-    @Test
-    public void anotherKeyGetsItsOwnResult() {
-        assertRefused("first-made-up-key");
-        assertRefused("second-made-up-key");
-        assertRefused("first-made-up-key");
+        assertRefused("ABCD-EFGH-1234-5678");
     }
 
     @Test
