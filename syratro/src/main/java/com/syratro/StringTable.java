@@ -1,10 +1,11 @@
 package com.syratro;
 
+import java.util.HashMap;
 import java.util.Map;
 
 final class StringTable {
 
-    private final static Map table = new LookupMap();
+    private final static Map table = new HashMap();
 
     static {
         // populate the string table
